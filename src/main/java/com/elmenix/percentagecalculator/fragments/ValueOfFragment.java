@@ -1,0 +1,96 @@
+package com.elmenix.percentagecalculator.fragments;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.elmenix.percentagecalculator.R;
+import com.elmenix.percentagecalculator.utils.PercentageUtils;
+
+/**
+ * Screen that passes two typed numbers to PercentageUtils.getValueOf. It shares view ids with
+ * PercentageOfFragment but adds no percent sign to the result.
+ */
+public class ValueOfFragment extends BaseFragment implements View.OnClickListener {
+
+  private EditText mEdtXValue, mEdtYValue;
+  private TextView mTvFinalPercentageValue;
+  private Button mBtnReset, mBtnCalculate;
+
+  @Override public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // getActivity() is non-null in onCreate because attach comes first. The title is set once per
+    // creation.
+    getActivity().setTitle(getString(R.string.value_of));
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    final View v = inflater.inflate(R.layout.fragment_value_of, container, false);
+
+    mEdtXValue = (EditText) v.findViewById(R.id.edt_x_value);
+    mEdtYValue = (EditText) v.findViewById(R.id.edt_y_value);
+    mTvFinalPercentageValue = (TextView) v.findViewById(R.id.edt_final_value_percentage);
+
+    mBtnReset = (Button) v.findViewById(R.id.btn_reset);
+    mBtnCalculate = (Button) v.findViewById(R.id.btn_calculate);
+
+    mBtnReset.setOnClickListener(this);
+    mBtnCalculate.setOnClickListener(this);
+
+    return v;
+  }
+
+  @Override public void onClick(View v) {
+    if (v == mBtnReset) {
+      reset();
+    } else if (v == mBtnCalculate && isDataValidate()) {
+      calculate();
+    }
+  }
+
+  private void reset() {
+    mEdtXValue.setText("");
+    mEdtYValue.setText("");
+    mTvFinalPercentageValue.setText("");
+  }
+
+  private void calculate() {
+    double xValue = Double.parseDouble(mEdtXValue.getText().toString());
+    double yValue = Double.parseDouble(mEdtYValue.getText().toString());
+    // X and Y are passed in the order they are read from the fields.
+    mTvFinalPercentageValue.setText(PercentageUtils.getValueOf(xValue, yValue));
+  }
+
+  /**
+   * Only emptiness is checked, X before Y. The first empty field gets the error and focus.
+   */
+  private boolean isDataValidate() {
+    if (mEdtXValue.getText().toString().length() == 0) {
+      mEdtXValue.setError("Enter value");
+      mEdtXValue.requestFocus();
+      return false;
+    } else if (mEdtYValue.getText().toString().length() == 0) {
+      mEdtYValue.setError("Enter value");
+      mEdtYValue.requestFocus();
+      return false;
+    }
+
+    return true;
+  }
+
+  @Override public String getShareData() {
+    // Placeholders take X, Y and the shown result, which is empty before calculating.
+    return getString(R.string.value_of_result,
+            mEdtXValue.getText().toString(),
+            mEdtYValue.getText().toString(),
+            mTvFinalPercentageValue.getText().toString()
+    );
+  }
+
+}
