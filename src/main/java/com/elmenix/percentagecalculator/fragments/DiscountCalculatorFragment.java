@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elmenix.percentagecalculator.AppPreferences;
-import com.elmenix.percentagecalculator.BaseActivity;
 import com.elmenix.percentagecalculator.R;
 import com.elmenix.percentagecalculator.utils.AppUtils;
 import com.elmenix.percentagecalculator.utils.NumberUtils;
@@ -53,13 +52,8 @@ public class DiscountCalculatorFragment extends BaseFragment implements View.OnC
         mBtnCalculate.setOnClickListener(this);
         mBtnReset.setOnClickListener(this);
 
-        // Prefills sales tax from BaseActivity's preferences under sales_tax_id, with the default
-        // string resource when nothing is stored.
-        mEdtSalesTax.setText(
-                ((BaseActivity) getActivity()).mSharedPreferences
-                        .getString(getString(R.string.sales_tax_id),
-                                getString(R.string.sales_tax_default_value))
-        );
+        // Prefills sales tax with the rate saved by the last calculation, or 0 when none is saved.
+        mEdtSalesTax.setText(NumberUtils.getFormattedValue(AppPreferences.getSalesTex(), 3));
 
         return rootView;
     }
@@ -103,11 +97,7 @@ public class DiscountCalculatorFragment extends BaseFragment implements View.OnC
     private void reset() {
         mEdtOriginalPrice.setText("");
         mEdtDiscountPercentage.setText("");
-        mEdtSalesTax.setText(
-                ((BaseActivity) getActivity()).mSharedPreferences
-                        .getString(getString(R.string.sales_tax_id),
-                                getString(R.string.sales_tax_default_value))
-        );
+        mEdtSalesTax.setText(NumberUtils.getFormattedValue(AppPreferences.getSalesTex(), 3));
         mTvTotalDiscount.setText("");
         mTvFinalPrice.setText("");
     }

@@ -60,10 +60,9 @@ public class PercentageChangeFragment extends BaseFragment implements View.OnCli
         double value1 = Double.parseDouble(mEdtFromValue.getText().toString());
         double value2 = Double.parseDouble(mEdtToValue.getText().toString());
         // The from value is passed first and the to value second.
-        double percentageChange = PercentageUtils.getPercentageIncrease(value1, value2);
-        // Shown without formatting. Double.toString prints full precision and switches to exponent
-        // form below 0.001 or from 10 million upward.
-        mTvFinalValue.setText(String.valueOf(percentageChange));
+        String percentageChange = PercentageUtils.getPercentageIncrease(value1, value2);
+        // Shown formatted by NumberUtils, with at most three fraction digits.
+        mTvFinalValue.setText(percentageChange);
     }
 
     /**

@@ -74,9 +74,9 @@ public class PercentageDecreaseFragment extends BaseFragment implements View.OnC
         double value = Double.parseDouble(mEdtOriginalValue.getText().toString());
         // The value is passed first and the percentage second, the reverse of the order they are
         // read above.
-        double finalValue = PercentageUtils.getValueDecreasedBy(value, percentage);
-        // Shown without formatting. Double.toString may print long fractions or exponent form.
-        mTvFinalValue.setText(String.valueOf(finalValue));
+        String finalValue = PercentageUtils.getValueDecreasedBy(value, percentage);
+        // Shown formatted by NumberUtils, with at most three fraction digits.
+        mTvFinalValue.setText(finalValue);
     }
 
     /**

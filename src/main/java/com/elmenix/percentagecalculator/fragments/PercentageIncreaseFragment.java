@@ -71,9 +71,9 @@ public class PercentageIncreaseFragment extends BaseFragment implements View.OnC
         double originalValue = Double.parseDouble(mEdtOriginalValue.getText().toString());
         // The original value is passed first and the percentage second, the reverse of the order
         // they are read above.
-        double finalValue = PercentageUtils.getValueIncreasedBy(originalValue, percentage);
-        // Shown without formatting. Double.toString may print long fractions or exponent form.
-        mTvFinalValue.setText(String.valueOf(finalValue));
+        String finalValue = PercentageUtils.getValueIncreasedBy(originalValue, percentage);
+        // Shown formatted by NumberUtils, so 200 increased by 15 shows 230.
+        mTvFinalValue.setText(finalValue);
     }
 
     /**
