@@ -34,6 +34,11 @@ public class PercentageValueActivityTest {
         }
     }
 
+    private void calculate(int index, Object... idsAndTexts) {
+        open(index, idsAndTexts);
+        click(R.id.btn_calculate);
+    }
+
     private String text(int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -52,53 +57,46 @@ public class PercentageValueActivityTest {
 
     @Test
     public void percentageOf() {
-        open(0, R.id.edt_x_value, "30", R.id.edt_y_value, "120");
-        click(R.id.btn_calculate);
+        calculate(0, R.id.edt_x_value, "30", R.id.edt_y_value, "120");
         assertEquals("25%", text(R.id.edt_final_value_percentage));
         assertEquals("Percentage of", activity.getTitle().toString());
     }
 
     @Test
     public void simplePercentage() {
-        open(1, R.id.edt_percentage, "15", R.id.edt_original_value, "200");
-        click(R.id.btn_calculate);
+        calculate(1, R.id.edt_percentage, "15", R.id.edt_original_value, "200");
         assertEquals("30", text(R.id.tv_final_value_percentage));
     }
 
     @Test
     public void valueOf() {
-        open(2, R.id.edt_x_value, "30", R.id.edt_y_value, "15");
-        click(R.id.btn_calculate);
+        calculate(2, R.id.edt_x_value, "30", R.id.edt_y_value, "15");
         assertEquals("200", text(R.id.edt_final_value_percentage));
         assertEquals("Value of", activity.getTitle().toString());
     }
 
     @Test
     public void percentageIncreaseShowsFormatted() {
-        open(3, R.id.edt_original_value, "200", R.id.edt_percentage, "15");
-        click(R.id.btn_calculate);
+        calculate(3, R.id.edt_original_value, "200", R.id.edt_percentage, "15");
         assertEquals("230", text(R.id.edt_final_value_percentage));
         assertEquals("200 increased by 15% is 230", shareData());
     }
 
     @Test
     public void percentageDecrease() {
-        open(4, R.id.edt_original_value, "200", R.id.edt_percentage, "15");
-        click(R.id.btn_calculate);
+        calculate(4, R.id.edt_original_value, "200", R.id.edt_percentage, "15");
         assertEquals("170", text(R.id.edt_final_value_percentage));
     }
 
     @Test
     public void percentageChange() {
-        open(5, R.id.edt_from_value, "50", R.id.edt_to_value, "75");
-        click(R.id.btn_calculate);
+        calculate(5, R.id.edt_from_value, "50", R.id.edt_to_value, "75");
         assertEquals("50", text(R.id.edt_final_value_percentage));
     }
 
     @Test
     public void mixedFraction() {
-        open(6, R.id.edt_value_1, "2", R.id.edt_value_2, "3", R.id.edt_value_3, "4");
-        click(R.id.btn_calculate);
+        calculate(6, R.id.edt_value_1, "2", R.id.edt_value_2, "3", R.id.edt_value_3, "4");
         assertEquals("2.75", text(R.id.tv_final_value));
         assertEquals("275%", text(R.id.edt_final_value_percentage));
         assertEquals("2(3/4) = 2.75 = 275%", shareData());
@@ -118,16 +116,14 @@ public class PercentageValueActivityTest {
 
     @Test
     public void discountRemembersTheSalesTax() {
-        open(7, R.id.edt_original_price, "100", R.id.edt_sales_tax, "7.5", R.id.edt_discount_percentage, "20");
-        click(R.id.btn_calculate);
+        calculate(7, R.id.edt_original_price, "100", R.id.edt_sales_tax, "7.5", R.id.edt_discount_percentage, "20");
         open(7);
         assertEquals("7.5", text(R.id.edt_sales_tax));
     }
 
     @Test
     public void discountRejectsMoreThanAHundredPercent() {
-        open(7, R.id.edt_original_price, "100", R.id.edt_discount_percentage, "150");
-        click(R.id.btn_calculate);
+        calculate(7, R.id.edt_original_price, "100", R.id.edt_discount_percentage, "150");
         assertEquals("Enter valid discount <= 100%", error(R.id.edt_discount_percentage).toString());
         assertEquals("", text(R.id.tv_final_price));
     }
@@ -144,24 +140,20 @@ public class PercentageValueActivityTest {
 
     @Test
     public void tipRejectsAZeroBillAndFewerThanOnePerson() {
-        open(8, R.id.edt_bill_amount, "0");
-        click(R.id.btn_calculate);
+        calculate(8, R.id.edt_bill_amount, "0");
         assertEquals("Enter proper amount", error(R.id.edt_bill_amount).toString());
-        open(8, R.id.edt_bill_amount, "200", R.id.edt_no_of_people, "0");
-        click(R.id.btn_calculate);
+        calculate(8, R.id.edt_bill_amount, "200", R.id.edt_no_of_people, "0");
         assertEquals("Enter No. of People", error(R.id.edt_no_of_people).toString());
         assertEquals("", text(R.id.tv_total_amount));
     }
 
     @Test
     public void resetClearsAndRestoresDefaults() {
-        open(6, R.id.edt_value_1, "2", R.id.edt_value_2, "3", R.id.edt_value_3, "4");
-        click(R.id.btn_calculate);
+        calculate(6, R.id.edt_value_1, "2", R.id.edt_value_2, "3", R.id.edt_value_3, "4");
         click(R.id.btn_reset);
         assertEquals("", text(R.id.edt_value_1) + text(R.id.tv_final_value) + text(R.id.edt_final_value_percentage));
 
-        open(8, R.id.edt_bill_amount, "200", R.id.edt_tip_percent, "20", R.id.edt_no_of_people, "4");
-        click(R.id.btn_calculate);
+        calculate(8, R.id.edt_bill_amount, "200", R.id.edt_tip_percent, "20", R.id.edt_no_of_people, "4");
         click(R.id.btn_reset);
         assertEquals("", text(R.id.edt_bill_amount) + text(R.id.tv_total_amount) + text(R.id.tv_each_person_pays));
         assertEquals("15", text(R.id.edt_tip_percent));
@@ -178,20 +170,17 @@ public class PercentageValueActivityTest {
                 {R.id.edt_value_1, "Enter value"}, {R.id.edt_original_price, "Enter price"},
                 {R.id.edt_bill_amount, "Enter bill amount"}};
         for (int index = 0; index < firstFields.length; index++) {
-            open(index);
-            click(R.id.btn_calculate);
+            calculate(index);
             assertEquals(firstFields[index][1], error((Integer) firstFields[index][0]).toString());
         }
-        open(0, R.id.edt_x_value, "30");
-        click(R.id.btn_calculate);
+        calculate(0, R.id.edt_x_value, "30");
         assertEquals("Enter value", error(R.id.edt_y_value).toString());
         assertEquals("", text(R.id.edt_final_value_percentage));
     }
 
     @Test
     public void shareSendsTheScreensText() {
-        open(0, R.id.edt_x_value, "30", R.id.edt_y_value, "120");
-        click(R.id.btn_calculate);
+        calculate(0, R.id.edt_x_value, "30", R.id.edt_y_value, "120");
         assertTrue(shadowOf(activity).clickMenuItem(R.id.action_share));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
