@@ -160,9 +160,9 @@ public class PercentageValueActivityTest {
         assertEquals("1", text(R.id.edt_no_of_people));
     }
 
-    /** Calculate on each empty calculator flags its first required field. */
+    /** Calculate flags each calculator's first required field when it is empty or a lone dot. */
     @Test
-    public void emptyFieldsShowTheirError() {
+    public void emptyOrUnreadableFieldsShowTheirError() {
         Object[][] firstFields = {
                 {R.id.edt_x_value, "Enter value"}, {R.id.edt_percentage, "Enter percentage"},
                 {R.id.edt_x_value, "Enter value"}, {R.id.edt_percentage, "Enter percentage"},
@@ -172,10 +172,14 @@ public class PercentageValueActivityTest {
         for (int index = 0; index < firstFields.length; index++) {
             calculate(index);
             assertEquals(firstFields[index][1], error((Integer) firstFields[index][0]).toString());
+            calculate(index, firstFields[index][0], ".");
+            assertEquals(firstFields[index][1], error((Integer) firstFields[index][0]).toString());
         }
         calculate(0, R.id.edt_x_value, "30");
         assertEquals("Enter value", error(R.id.edt_y_value).toString());
         assertEquals("", text(R.id.edt_final_value_percentage));
+        calculate(7, R.id.edt_original_price, "100", R.id.edt_sales_tax, ".", R.id.edt_discount_percentage, "20");
+        assertEquals("80", text(R.id.tv_final_price));
     }
 
     @Test

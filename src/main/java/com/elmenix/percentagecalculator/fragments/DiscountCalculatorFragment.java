@@ -75,12 +75,12 @@ public class DiscountCalculatorFragment extends BaseFragment implements View.OnC
      * failure gets focus and the error.
      */
     private boolean isValid() {
-        if (mEdtOriginalPrice.getText().toString().length() == 0) {
+        if (!NumberUtils.isNumber(mEdtOriginalPrice.getText().toString())) {
             mEdtOriginalPrice.setError("Enter price");
             mEdtOriginalPrice.requestFocus();
             return false;
         }
-        if (mEdtDiscountPercentage.getText().toString().length() == 0) {
+        if (!NumberUtils.isNumber(mEdtDiscountPercentage.getText().toString())) {
             mEdtDiscountPercentage.setError("Enter discount percentage");
             mEdtDiscountPercentage.requestFocus();
             return false;
@@ -106,8 +106,8 @@ public class DiscountCalculatorFragment extends BaseFragment implements View.OnC
         AppUtils.hideSoftKeyboard(getActivity());
         double originalPrice = Double.parseDouble(mEdtOriginalPrice.getText().toString());
 
-        // An empty sales-tax field counts as 0.
-        double salesTax = mEdtSalesTax.getText().toString().length() == 0 ? 0 :
+        // An empty or unreadable sales-tax field, such as a lone ".", counts as 0.
+        double salesTax = !NumberUtils.isNumber(mEdtSalesTax.getText().toString()) ? 0 :
                 Double.parseDouble(mEdtSalesTax.getText().toString());
 
         double discountPercentage = Double.parseDouble(mEdtDiscountPercentage.getText().toString());

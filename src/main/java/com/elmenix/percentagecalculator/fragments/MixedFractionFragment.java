@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elmenix.percentagecalculator.R;
+import com.elmenix.percentagecalculator.utils.NumberUtils;
 import com.elmenix.percentagecalculator.utils.PercentageUtils;
 
 /**
@@ -61,21 +62,21 @@ public class MixedFractionFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * All three fields are required and checked in order. The first empty one gets focus and the
-     * error. A zero value is not rejected here.
+     * All three fields are required and checked in order. The first empty or unreadable one gets
+     * focus and the error. A zero value is not rejected here.
      */
     private boolean isFormValid() {
-        if (mEdtValue1.getText().toString().length() == 0) {
+        if (!NumberUtils.isNumber(mEdtValue1.getText().toString())) {
             mEdtValue1.requestFocus();
             mEdtValue1.setError("Enter value");
             return false;
         }
-        if (mEdtValue2.getText().toString().length() == 0) {
+        if (!NumberUtils.isNumber(mEdtValue2.getText().toString())) {
             mEdtValue2.requestFocus();
             mEdtValue2.setError("Enter value");
             return false;
         }
-        if (mEdtValue3.getText().toString().length() == 0) {
+        if (!NumberUtils.isNumber(mEdtValue3.getText().toString())) {
             mEdtValue3.requestFocus();
             mEdtValue3.setError("Enter value");
             return false;

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elmenix.percentagecalculator.R;
+import com.elmenix.percentagecalculator.utils.NumberUtils;
 import com.elmenix.percentagecalculator.utils.PercentageUtils;
 
 /**
@@ -66,16 +67,16 @@ public class PercentageChangeFragment extends BaseFragment implements View.OnCli
     }
 
     /**
-     * Both values are required. From is checked first, and the first empty field gets focus and
-     * the error.
+     * Both values are required. From is checked first, and the first empty or unreadable field
+     * gets focus and the error.
      */
     private boolean isFormValid() {
-        if (mEdtFromValue.getText().toString().length() == 0) {
+        if (!NumberUtils.isNumber(mEdtFromValue.getText().toString())) {
             mEdtFromValue.requestFocus();
             mEdtFromValue.setError("Enter from value");
             return false;
         }
-        if (mEdtToValue.getText().toString().length() == 0) {
+        if (!NumberUtils.isNumber(mEdtToValue.getText().toString())) {
             mEdtToValue.requestFocus();
             mEdtToValue.setError("Enter to value");
             return false;

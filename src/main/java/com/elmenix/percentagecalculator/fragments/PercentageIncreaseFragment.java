@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elmenix.percentagecalculator.R;
+import com.elmenix.percentagecalculator.utils.NumberUtils;
 import com.elmenix.percentagecalculator.utils.PercentageUtils;
 
 /**
@@ -81,12 +82,12 @@ public class PercentageIncreaseFragment extends BaseFragment implements View.OnC
      * reach the calculation.
      */
     private boolean isValid() {
-        if (mEdtPercentage.getText().toString().length() == 0) {
+        if (!NumberUtils.isNumber(mEdtPercentage.getText().toString())) {
             mEdtPercentage.requestFocus();
             mEdtPercentage.setError("Enter percentage");
             return false;
         }
-        if (mEdtOriginalValue.getText().toString().length() == 0) {
+        if (!NumberUtils.isNumber(mEdtOriginalValue.getText().toString())) {
             mEdtOriginalValue.requestFocus();
             mEdtOriginalValue.setError("Enter value");
             return false;

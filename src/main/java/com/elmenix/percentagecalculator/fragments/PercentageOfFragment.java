@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elmenix.percentagecalculator.R;
+import com.elmenix.percentagecalculator.utils.NumberUtils;
 import com.elmenix.percentagecalculator.utils.PercentageUtils;
 
 /**
@@ -69,15 +70,15 @@ public class PercentageOfFragment extends BaseFragment implements View.OnClickLi
   }
 
   /**
-   * Only emptiness is checked, X before Y. Only the first empty field gets an error and focus on
-   * each click.
+   * Only that each field holds a number is checked, X before Y. Only the first field without one
+   * gets an error and focus on each click.
    */
   private boolean isDataValidate() {
-    if (mEdtXValue.getText().toString().length() == 0) {
+    if (!NumberUtils.isNumber(mEdtXValue.getText().toString())) {
       mEdtXValue.setError("Enter value");
       mEdtXValue.requestFocus();
       return false;
-    } else if (mEdtYValue.getText().toString().length() == 0) {
+    } else if (!NumberUtils.isNumber(mEdtYValue.getText().toString())) {
       mEdtYValue.setError("Enter value");
       mEdtYValue.requestFocus();
       return false;

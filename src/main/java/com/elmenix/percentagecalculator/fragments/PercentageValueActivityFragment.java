@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elmenix.percentagecalculator.R;
+import com.elmenix.percentagecalculator.utils.NumberUtils;
 import com.elmenix.percentagecalculator.utils.PercentageUtils;
 
 /**
@@ -63,15 +64,15 @@ public class PercentageValueActivityFragment extends BaseFragment implements Vie
   }
 
   /**
-   * Only checks that each field is non-empty, percentage first. Only the first empty field gets
-   * the error and focus.
+   * Only checks that each field holds a number, percentage first. Only the first field without
+   * one gets the error and focus.
    */
   private boolean isValid() {
-    if (mEdtPercentage.getText().toString().length() == 0) {
+    if (!NumberUtils.isNumber(mEdtPercentage.getText().toString())) {
       mEdtPercentage.requestFocus();
       mEdtPercentage.setError("Enter percentage");
       return false;
-    } else if (mEdtOriginalValue.getText().toString().length() == 0) {
+    } else if (!NumberUtils.isNumber(mEdtOriginalValue.getText().toString())) {
       mEdtOriginalValue.requestFocus();
       mEdtOriginalValue.setError("Enter value");
       return false;

@@ -91,11 +91,11 @@ public class TipCalculatorFragment extends BaseFragment implements View.OnClickL
   }
 
   /**
-   * Checked in order: bill present, bill non-zero, tip present, and people at least 1 when given.
+   * Checked in order: bill a number, bill non-zero, tip a number, and people at least 1 when given.
    * Only the first failure is flagged and focused.
    */
   private boolean isDataValid() {
-    if (mEdtBillAmount.getText().toString().length() == 0) {
+    if (!NumberUtils.isNumber(mEdtBillAmount.getText().toString())) {
       mEdtBillAmount.setError("Enter bill amount");
       mEdtBillAmount.requestFocus();
       return false;
@@ -103,7 +103,7 @@ public class TipCalculatorFragment extends BaseFragment implements View.OnClickL
       mEdtBillAmount.setError("Enter proper amount");
       mEdtBillAmount.requestFocus();
       return false;
-    } else if (mEdtTipPercentage.getText().toString().length() == 0) {
+    } else if (!NumberUtils.isNumber(mEdtTipPercentage.getText().toString())) {
       mEdtTipPercentage.setError("Enter tip percent");
       mEdtTipPercentage.requestFocus();
       return false;

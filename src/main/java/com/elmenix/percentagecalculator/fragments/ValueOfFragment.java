@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elmenix.percentagecalculator.R;
+import com.elmenix.percentagecalculator.utils.NumberUtils;
 import com.elmenix.percentagecalculator.utils.PercentageUtils;
 
 /**
@@ -68,14 +69,15 @@ public class ValueOfFragment extends BaseFragment implements View.OnClickListene
   }
 
   /**
-   * Only emptiness is checked, X before Y. The first empty field gets the error and focus.
+   * Only that each field holds a number is checked, X before Y. The first field without one gets
+   * the error and focus.
    */
   private boolean isDataValidate() {
-    if (mEdtXValue.getText().toString().length() == 0) {
+    if (!NumberUtils.isNumber(mEdtXValue.getText().toString())) {
       mEdtXValue.setError("Enter value");
       mEdtXValue.requestFocus();
       return false;
-    } else if (mEdtYValue.getText().toString().length() == 0) {
+    } else if (!NumberUtils.isNumber(mEdtYValue.getText().toString())) {
       mEdtYValue.setError("Enter value");
       mEdtYValue.requestFocus();
       return false;

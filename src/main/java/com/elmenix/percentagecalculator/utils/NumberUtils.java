@@ -23,5 +23,14 @@ public class NumberUtils {
 		// Throws NumberFormatException on grouped text such as "1,234".
 		return Double.parseDouble(value);
 	}
+	public static boolean isNumber(String value){
+		// False for text that parseDouble refuses, such as "" or a lone ".".
+		try {
+			Double.parseDouble(value);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
 
 }

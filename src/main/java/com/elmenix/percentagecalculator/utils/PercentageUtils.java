@@ -52,7 +52,7 @@ public class PercentageUtils {
 		return (inputValue2*inputValue1)/100;
 	}
 	public static double getOriginalValue(double value,double percent) {
-		return (value)/(percent*100);
+		return (value)/(percent/100);
 		}
 	public static double getPercentage(double value1,double value2) {
 		return value1 * value2 * 100;
