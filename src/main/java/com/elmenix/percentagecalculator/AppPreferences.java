@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * Process-wide holder for one SharedPreferences file named after the app. init must run before
- * setSalesTax or getSalesTex is called.
+ * setSalesTax or getSalesTax is called.
  */
 public class AppPreferences {
     private static SharedPreferences sSharedPreferences;
@@ -29,7 +29,7 @@ public class AppPreferences {
     /**
      * The value is stored as a float and widened to double. Returns 0 when nothing has been saved.
      */
-    public static double getSalesTex() {
+    public static double getSalesTax() {
         return sSharedPreferences.getFloat(SALES_TAX, 0f);
     }
 }

@@ -53,7 +53,7 @@ public class DiscountCalculatorFragment extends BaseFragment implements View.OnC
         mBtnReset.setOnClickListener(this);
 
         // Prefills sales tax with the rate saved by the last calculation, or 0 when none is saved.
-        mEdtSalesTax.setText(NumberUtils.getFormattedValue(AppPreferences.getSalesTex(), 3));
+        mEdtSalesTax.setText(NumberUtils.getFormattedValue(AppPreferences.getSalesTax(), 3));
 
         return rootView;
     }
@@ -97,7 +97,7 @@ public class DiscountCalculatorFragment extends BaseFragment implements View.OnC
     private void reset() {
         mEdtOriginalPrice.setText("");
         mEdtDiscountPercentage.setText("");
-        mEdtSalesTax.setText(NumberUtils.getFormattedValue(AppPreferences.getSalesTex(), 3));
+        mEdtSalesTax.setText(NumberUtils.getFormattedValue(AppPreferences.getSalesTax(), 3));
         mTvTotalDiscount.setText("");
         mTvFinalPrice.setText("");
     }
