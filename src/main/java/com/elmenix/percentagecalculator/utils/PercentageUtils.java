@@ -9,7 +9,7 @@ public class PercentageUtils {
 	public static String getPercentageIncrease(double value1, double value2) {
 		// Change as a percent of value1, e.g. 50 to 75 gives 50. A value1 of zero gives Infinity
 		// or NaN.
-		double num = (double)(value2-value1)/value1;
+		double num = (value2-value1)/value1;
 		return NumberUtils.getFormattedValue(num*100);
 	}
 	
@@ -35,7 +35,7 @@ public class PercentageUtils {
 	}
 
 	public static String getPercentOf(double part, double whole) {
-		double num = (double)(part)/whole;
+		double num = part/whole;
 		return NumberUtils.getFormattedValue( num*100);
 	}
 	public static String getValueOf(double percent, double value) {
