@@ -38,9 +38,9 @@ public class PercentageUtils {
 		double num = part/whole;
 		return NumberUtils.getFormattedValue( num*100);
 	}
-	public static String getValueOf(double percent, double value) {
-		// Gives the first value as a percent of the second, e.g. 30 and 120 give 25.
-		double result = (percent/value)*100;
+	public static String getValueOf(double value, double percent) {
+		// Gives the whole that value is percent of, e.g. 30 and 120 give 25.
+		double result = (value/percent)*100;
 		return NumberUtils.getFormattedValue(result);
 	}
 	public static double getDiscountAsDouble(double disValue, double disPercent){
