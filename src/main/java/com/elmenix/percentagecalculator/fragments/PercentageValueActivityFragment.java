@@ -57,10 +57,10 @@ public class PercentageValueActivityFragment extends BaseFragment implements Vie
   }
 
   private void calculateFinalValue() {
-    double p = Double.parseDouble(mEdtPercentage.getText().toString());
-    double y = Double.parseDouble(mEdtOriginalValue.getText().toString());
+    double percentage = Double.parseDouble(mEdtPercentage.getText().toString());
+    double originalValue = Double.parseDouble(mEdtOriginalValue.getText().toString());
     // Arguments go percentage first, then original value. No percent sign is added to this result.
-    mTvFinalValue.setText(PercentageUtils.getFinalValue(p, y));
+    mTvFinalValue.setText(PercentageUtils.getFinalValue(percentage, originalValue));
   }
 
   /**
